@@ -2,6 +2,7 @@ package com.ixlalio.clientbuilderswand;
 
 import com.ixlalio.clientbuilderswand.config.WandConfig;
 import com.ixlalio.clientbuilderswand.input.KeybindManager;
+import com.ixlalio.clientbuilderswand.logic.PlacementHandler;
 import com.ixlalio.clientbuilderswand.render.PlacementPreviewRenderer;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -9,6 +10,9 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.event.player.UseBlockCallback;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.world.InteractionResult;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -29,6 +33,15 @@ public class ClientBuildersWand implements ClientModInitializer {
         // replaces the shared instance and older references would keep stale values.
         WandConfig.load();
         KeybindManager.register();
+
+        // Extra placements go out before the player's own, which PASS lets go on as usual.
+        PlacementHandler placementHandler = new PlacementHandler(WandConfig.get());
+        UseBlockCallback.EVENT.register((player, world, hand, hitResult) -> {
+            if (player instanceof LocalPlayer localPlayer) {
+                placementHandler.sendExtraPlacements(localPlayer, world, hand, hitResult, localPlayer.getLookAngle());
+            }
+            return InteractionResult.PASS;
+        });
 
         ClientTickEvents.END_CLIENT_TICK.register(KeybindManager::onClientTick);
 

@@ -1,0 +1,6 @@
+// Fabric Loader stand-in, see README.
+package net.fabricmc.api;
+
+public interface ClientModInitializer {
+    void onInitializeClient();
+}

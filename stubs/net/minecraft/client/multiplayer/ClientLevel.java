@@ -1,0 +1,5 @@
+// Minecraft stand-in, see README.
+package net.minecraft.client.multiplayer;
+
+public class ClientLevel extends net.minecraft.world.level.Level {
+}

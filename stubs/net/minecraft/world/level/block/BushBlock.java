@@ -1,0 +1,5 @@
+// Minecraft stand-in, see README.
+package net.minecraft.world.level.block;
+
+public class BushBlock extends Block {
+}

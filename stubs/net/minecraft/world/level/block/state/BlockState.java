@@ -1,0 +1,9 @@
+// Minecraft stand-in, see README.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.world.level.block.Block;
+
+public record BlockState(Block block) {
+    public Block getBlock() { return block; }
+    public boolean isAir() { return block == net.minecraft.world.level.block.Blocks.AIR; }
+}
