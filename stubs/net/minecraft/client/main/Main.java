@@ -51,7 +51,7 @@ public class Main {
                 client.tick();
             }
             case "click" -> ((Button) widget(client, w -> w instanceof Button
-                    && w.getMessage().getString().startsWith(line.substring(6)))).onPress();
+                    && w.getMessage().getString().startsWith(line.split("\\s+", 2)[1]))).onPress();
             case "slide" -> ((AbstractSliderButton) widget(client, w -> w instanceof AbstractSliderButton))
                     .setValue(Double.parseDouble(a[1]));
             case "esc" -> client.gui.screen().keyPressed(org.lwjgl.glfw.GLFW.GLFW_KEY_ESCAPE);
