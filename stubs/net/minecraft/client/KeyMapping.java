@@ -15,7 +15,12 @@ public class KeyMapping {
 
     // Counts a click when the pressed key is the bound one.
     public void click(int pressed) { if (pressed == key) clicks++; }
-    public boolean consumeClick() { return clicks > 0 && clicks-- > 0; }
+
+    public boolean consumeClick() {
+        if (clicks == 0) return false;
+        clicks--;
+        return true;
+    }
 
     public record Category(net.minecraft.resources.Identifier id) {
         public static Category register(net.minecraft.resources.Identifier id) { return new Category(id); }
