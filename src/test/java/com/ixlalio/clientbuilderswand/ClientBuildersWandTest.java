@@ -65,8 +65,10 @@ class ClientBuildersWandTest extends StandInGameTest {
 
     @Test
     void keyOpensMenuOnceAndNotOverAnotherScreen() {
-        client.pressKey(GLFW.GLFW_KEY_A);
-        client.pressKey(GLFW.GLFW_KEY_A);
+        play("key A"); // strafing left opens nothing
+        assertNull(client.gui.screen());
+        client.pressKey(GLFW.GLFW_KEY_B);
+        client.pressKey(GLFW.GLFW_KEY_B);
         client.tick();
         assertInstanceOf(BuildersWandScreen.class, client.gui.screen());
         // Both clicks were drained in that tick.
@@ -76,13 +78,13 @@ class ClientBuildersWandTest extends StandInGameTest {
 
         Screen other = new Screen(Component.literal("Other")) { };
         client.gui.setScreen(other);
-        play("key A");
+        play("key B");
         assertSame(other, client.gui.screen());
     }
 
     @Test
     void menuChangesSettingsAtOnceAndCloseWritesThem() throws IOException {
-        play("key A", "click Plane", "click Direction", "click Rotation", "click Fuzzy", "click Replace Fluids",
+        play("key B", "click Plane", "click Direction", "click Rotation", "click Fuzzy", "click Replace Fluids",
                 "click Replace Plants", "click Place in Air", "slide 0.5");
         WandConfig config = WandConfig.get();
         assertEquals(List.of(4, true, WandConfig.LineDirection.VERTICAL, 90, true, false, false, true),
@@ -102,7 +104,7 @@ class ClientBuildersWandTest extends StandInGameTest {
 
     @Test
     void escapeWritesSettings() throws IOException {
-        play("key A", "click Fuzzy", "esc");
+        play("key B", "click Fuzzy", "esc");
         assertNull(client.gui.screen());
         assertEquals(json(WandConfig.get()), configFile());
         assertTrue(WandConfig.get().fuzzy);

@@ -15,11 +15,12 @@ public class KeybindManager {
             Identifier.fromNamespaceAndPath(ClientBuildersWand.MOD_ID, "config"));
 
     /**
-     * The default key is A. Players can rebind it under this mod's category.
+     * The default key is B, which the game leaves free (A strafes left). Players can rebind it under
+     * this mod's category.
      */
     private static final KeyMapping OPEN_CONFIG = new KeyMapping(
             "key.clientbuilderswand.open_config",
-            GLFW.GLFW_KEY_A,
+            GLFW.GLFW_KEY_B,
             CATEGORY);
 
     public static void register() {
