@@ -31,7 +31,7 @@ public class BuildersWandScreen extends Screen {
         // 145 is the full column height: six 20px rows plus five 5px gaps. The minimum of 30
         // leaves room for the title 25px above. The same formula appears in extractRenderState and
         // must stay in step with it.
-        final int startY = Math.max(30, (this.height - 130 - 15) / 2);
+        final int startY = Math.max(30, (this.height - 145) / 2);
         final int startX = this.width / 2 - width / 2;
 
         int currentY = startY;
