@@ -24,21 +24,20 @@ public class BuildersWandScreen extends Screen {
     @Override
     protected void init() {
         super.init();
-        // This local shadows the screen's width field. this.width below is still the screen width.
-        final int width = 310;
+        final int columnWidth = 310;
         final int buttonHeight = 20;
         final int padding = 5;
         // 145 is the full column height: six 20px rows plus five 5px gaps. The minimum of 30
         // leaves room for the title 25px above. The same formula appears in extractRenderState and
         // must stay in step with it.
         final int startY = Math.max(30, (this.height - 145) / 2);
-        final int startX = this.width / 2 - width / 2;
+        final int startX = this.width / 2 - columnWidth / 2;
 
         int currentY = startY;
 
         // 1. Reichweite
         this.addRenderableWidget(new AbstractSliderButton(
-                startX, currentY, width, buttonHeight,
+                startX, currentY, columnWidth, buttonHeight,
                 Component.literal("Place Range: " + config.placeRange), config.placeRange / 9.0) {
             @Override
             protected void updateMessage() {
@@ -105,7 +104,7 @@ public class BuildersWandScreen extends Screen {
         Button airBtn = Button.builder(Component.literal("Place in Air: " + (config.placeInAir ? "ON" : "OFF")), btn -> {
             config.placeInAir = !config.placeInAir;
             btn.setMessage(Component.literal("Place in Air: " + (config.placeInAir ? "ON" : "OFF")));
-        }).bounds(startX, currentY, width, buttonHeight).build();
+        }).bounds(startX, currentY, columnWidth, buttonHeight).build();
         this.addRenderableWidget(airBtn);
 
         currentY += buttonHeight + padding;
@@ -115,7 +114,7 @@ public class BuildersWandScreen extends Screen {
             // onClose() saves as well, so closing with Escape also persists the changes.
             WandConfig.save();
             this.onClose();
-        }).bounds(startX, currentY, width, buttonHeight).build());
+        }).bounds(startX, currentY, columnWidth, buttonHeight).build());
     }
 
     private String formatLineDirection(WandConfig.LineDirection direction) {
