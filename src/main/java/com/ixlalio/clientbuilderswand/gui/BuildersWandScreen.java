@@ -54,11 +54,11 @@ public class BuildersWandScreen extends Screen {
         currentY += buttonHeight + padding;
 
         // 2. Modus (Line / Plane) + Richtung
-        Button lineBtn = Button.builder(Component.literal(config.buildMode ? "Line" : "Plane"), btn -> {
+        Button buildModeBtn = Button.builder(Component.literal(config.buildMode ? "Line" : "Plane"), btn -> {
             config.buildMode = !config.buildMode;
             btn.setMessage(Component.literal(config.buildMode ? "Line" : "Plane"));
         }).bounds(startX, currentY, 150, buttonHeight).build();
-        this.addRenderableWidget(lineBtn);
+        this.addRenderableWidget(buildModeBtn);
 
         Button lineDirectionBtn = Button.builder(Component
                 .literal("Direction: " + formatLineDirection(config.getLineDirection())), btn -> {
