@@ -51,9 +51,9 @@ public class PlacementCalculator {
                 int dy = dirA.getStepY() * i + dirB.getStepY() * j;
                 int dz = dirA.getStepZ() * i + dirB.getStepZ() * j;
 
-                BlockPos offset = basePos.offset(dx, dy, dz);
-                if (isValidPlacement(world, offset)) {
-                    candidates.add(offset);
+                BlockPos placePos = basePos.offset(dx, dy, dz);
+                if (isValidPlacement(world, placePos)) {
+                    candidates.add(placePos);
                 }
             }
         }
